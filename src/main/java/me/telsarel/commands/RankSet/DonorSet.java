@@ -1,0 +1,5 @@
+package me.telsarel.commands.RankSet;
+
+public class DonorSet{
+
+}
