@@ -27,6 +27,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -63,6 +64,7 @@ public class RFCore extends JavaPlugin implements Listener {
 				
     		getServer().getPluginManager().registerEvents(new UserManager(),this);
     		getServer().getPluginManager().registerEvents(new Join(), this);
+    		getServer().getPluginManager().registerEvents(this, this);
     		
     		
     		getCommand("help").setExecutor(new HelpCommand());
@@ -95,6 +97,7 @@ public class RFCore extends JavaPlugin implements Listener {
     	 * Opens a connection only while none is stored. On failure the trace is printed and the
     	 * connection stays null, so the next call tries again.
     	 */
+    	@EventHandler
     	public void PlayerJoin(PlayerJoinEvent e) {
 
     		if(getConnection() == null) {

@@ -1,0 +1,36 @@
+// Stand-in for Bukkit's static entry point: each call goes to the server set by the host.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+	private static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
+
+	public static Player getPlayer(String name) {
+		return server.getPlayer(name);
+	}
+
+	public static Collection<? extends Player> getOnlinePlayers() {
+		return server.getOnlinePlayers();
+	}
+
+	public static ConsoleCommandSender getConsoleSender() {
+		return server.getConsoleSender();
+	}
+
+	public static PluginManager getPluginManager() {
+		return server.getPluginManager();
+	}
+}

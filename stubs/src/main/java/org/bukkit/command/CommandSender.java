@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	String getName();
+
+	Server getServer();
+}
