@@ -74,7 +74,7 @@ public class DatabaseManager {
 	}
 
 	public boolean exists(String name) throws SQLException {
-		return select("uuid", "name", name) != null;
+		return getUUID(name) != null;
 	}
 
 	public void createPlayer1(UUID uuid, Player player) throws SQLException {

@@ -93,11 +93,11 @@ public class CraftServer implements Server, PluginManager, Messenger, ConsoleCom
 			plugin.onDisable();
 			return false;
 		} else if (words.length < 2) {
-			print("CONSOLE", "Type join NAME, NAME /command args, NAME text or stop.");
+			sendMessage("Type join NAME, NAME /command args, NAME text or stop.");
 		} else if (words[0].equals("join")) {
 			join(words[1]);
 		} else if (!players.containsKey(words[0].toLowerCase())) {
-			print("CONSOLE", words[0] + " is not online.");
+			sendMessage(words[0] + " is not online.");
 		} else if (words[1].startsWith("/")) {
 			command(players.get(words[0].toLowerCase()), words[1].substring(1).split(" +"));
 		} else {
