@@ -46,6 +46,9 @@ public class PluginTest extends ServerTest {
 		assertTrue(printed.contains("[Eli] kicked:"));
 		assertFalse(printed.contains("[Yve] kicked:"));
 		assertTrue(printed.contains("[Yve] title: Welcome!"));
+		// When the database fails during the login, the rank reads as MEMBER and is refused.
+		RFCore.getInstance().getConnection().close();
+		assertTrue(type("join Ann").contains("[Ann] kicked:"));
 	}
 
 	@Test

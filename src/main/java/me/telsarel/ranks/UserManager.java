@@ -46,8 +46,12 @@ public class UserManager implements Listener {
 			RFCore.getInstance().getDatabaseManager().updateLastLogin(event.getPlayer());
 			
 		} catch (SQLException e) {
-			// A database failure is only logged, and the login goes ahead.
+			// A database failure is logged. A private server still checks the rank, which is MEMBER
+			// when it cannot be read.
 			e.printStackTrace();
+			if (RFCore.getInstance().getServerConfig().getBoolean("server.private") && !this.canJoinPrivate(new User(event.getPlayer()).getRank())) {
+				event.disallow(PlayerLoginEvent.Result.KICK_OTHER, ChatColor.RED + "" + ChatColor.UNDERLINE + "You do not have permission to join this server.");
+			}
 		}
 		
 	}
@@ -87,8 +91,8 @@ public class UserManager implements Listener {
 	}
 	
 	/**
-	 * Repeats every 5 ticks, about four times a second. It sends nothing while the player is
-	 * outside VanishCMD.vanish. The name passed to getPlugin must match the plugin's registered
+	 * Repeats every 5 ticks, about four times a second, and stops once the player is outside
+	 * VanishCMD.vanish or offline. The name passed to getPlugin must match the plugin's registered
 	 * name.
 	 */
 	public static void VActionbar(Player player) {
@@ -96,11 +100,13 @@ public class UserManager implements Listener {
 			
 			@Override
 			public void run() {
-				if (VanishCMD.vanish.contains(player)) {
+				if (VanishCMD.vanish.contains(player) && player.isOnline()) {
 					
 					String message = ChatColor.RED + "You are vanished to anyone who is not " + ChatColor.BLUE + "Trainee+" + ChatColor.RED + "!";
 					PacketPlayOutChat packet = new PacketPlayOutChat(new ChatComponentText(message), (byte) 2); // type 2 shows the message in the action bar
 					((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
+				} else {
+					cancel();
 				}
 			}
 		}.runTaskTimer(Bukkit.getPluginManager().getPlugin("ReinforcedCore"), 5L, 5L);

@@ -11,11 +11,15 @@ import org.bukkit.ChatColor;
 public class SetCrystalsCMD extends CMDBase {
 	RFCore plugin = ((RFCore) RFCore.getPlugin(RFCore.class));
 	public SetCrystalsCMD() {
-		super("setcrystals", "setcrystals <player> <rank>", new String [] {}, UserRank.DEV);
+		super("setcrystals", "setcrystals <player> <crystals>", new String [] {}, UserRank.DEV);
 	}
 	
 	@Override
 	public void runCMD() {
+		if (getArgs().length < 2) {
+			getPlayer().sendMessage(ChatColor.BLUE + "Error » " + ChatColor.GRAY + "Correct arguments: /" + getUsage() + ".");
+			return;
+		}
 		String player = getArgs()[0];
 		try {
 		// Unknown names get an error and return before any UUID lookup or update.
@@ -28,6 +32,7 @@ public class SetCrystalsCMD extends CMDBase {
 		getPlayer().sendMessage(ChatColor.BLUE + "Crystals" + " » " + ChatColor.GRAY + "Set player "+ ChatColor.YELLOW + getArgs()[0]+ChatColor.GRAY+ "'s crystals to " + ChatColor.GREEN +getArgs()[1]+ChatColor.GRAY+ "." );
 			} catch (SQLException e) {
 			e.printStackTrace();
+			getPlayer().sendMessage(ChatColor.BLUE + "Error » " + ChatColor.GRAY + "The crystals could not be set.");
 		}
 	}		 
 }

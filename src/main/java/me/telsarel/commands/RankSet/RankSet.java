@@ -38,6 +38,7 @@ public class RankSet extends CMDBase {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			getPlayer().sendMessage(ChatColor.BLUE + "Error » " + ChatColor.GRAY + "The rank could not be set.");
 		}
 	}
 }

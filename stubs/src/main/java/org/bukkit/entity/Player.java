@@ -30,4 +30,6 @@ public interface Player extends CommandSender {
 	void playSound(Location location, Sound sound, float volume, float pitch);
 
 	void sendPluginMessage(Plugin source, String channel, byte[] message);
+
+	boolean isOnline();
 }

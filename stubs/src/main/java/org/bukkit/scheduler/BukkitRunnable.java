@@ -8,8 +8,14 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
+	private TimerTask task;
+
+	public void cancel() {
+		task.cancel();
+	}
+
 	public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-		TimerTask task = new TimerTask() {
+		task = new TimerTask() {
 			@Override
 			public void run() {
 				BukkitRunnable.this.run();

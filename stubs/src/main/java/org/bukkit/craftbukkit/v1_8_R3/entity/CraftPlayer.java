@@ -61,6 +61,11 @@ public class CraftPlayer implements Player {
 	}
 
 	@Override
+	public boolean isOnline() {
+		return server.getPlayer(name) == this;
+	}
+
+	@Override
 	public GameMode getGameMode() {
 		return gameMode;
 	}
