@@ -77,7 +77,7 @@ public class DatabaseManager {
 		return getUUID(name) != null;
 	}
 
-	public void createPlayer1(UUID uuid, Player player) throws SQLException {
+	public void createPlayer(UUID uuid, Player player) throws SQLException {
 		update("INSERT INTO players (uuid, name, `rank`, crystals, messaging, vanished) VALUES (?, ?, ?, 0, ?, ?)",
 				uuid.toString(), player.getName(), UserRank.MEMBER.name(), "true", "false");
 	}
@@ -102,7 +102,7 @@ public class DatabaseManager {
 		update("UPDATE players SET last_login = NOW() WHERE uuid = ?", player.getUniqueId().toString());
 	}
 
-	public void updateCoins(String uuid, String amount) throws SQLException {
+	public void updateCrystals(String uuid, String amount) throws SQLException {
 		update("UPDATE players SET crystals = ? WHERE uuid = ?", amount, uuid);
 	}
 

@@ -33,7 +33,7 @@ public class UserManager implements Listener {
 		try {
 			// The record has to exist before User asks the database manager for the rank.
 			if (!RFCore.getInstance().getDatabaseManager().exists(event.getPlayer().getName())) {
-				RFCore.getInstance().getDatabaseManager().createPlayer1(event.getPlayer().getUniqueId(), event.getPlayer());
+				RFCore.getInstance().getDatabaseManager().createPlayer(event.getPlayer().getUniqueId(), event.getPlayer());
 			}
 			final User user = new User(event.getPlayer());
 			

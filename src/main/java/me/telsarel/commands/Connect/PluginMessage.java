@@ -42,11 +42,11 @@ public class PluginMessage implements PluginMessageListener {
 		player.sendPluginMessage(plugin, "BungeeCord", out.toByteArray());
 	}
 	
-	public void message(Player player, String Name, String Reason) {
+	public void message(Player player, String Name, String Message) {
 		ByteArrayDataOutput out = ByteStreams.newDataOutput();
 		out.writeUTF("Message");
 		out.writeUTF(Name);
-		out.writeUTF(Reason);
+		out.writeUTF(Message);
 		player.sendPluginMessage(plugin, "BungeeCord", out.toByteArray());
 	}
 

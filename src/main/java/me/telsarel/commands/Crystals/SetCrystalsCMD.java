@@ -28,7 +28,7 @@ public class SetCrystalsCMD extends CMDBase {
 			return;
 		}
 		// The second argument is passed on as the raw string, without any parsing.
-		RFCore.getInstance().getDatabaseManager().updateCoins(RFCore.getInstance().getDatabaseManager().getUUID(getArgs()[0]), getArgs()[1]);
+		RFCore.getInstance().getDatabaseManager().updateCrystals(RFCore.getInstance().getDatabaseManager().getUUID(getArgs()[0]), getArgs()[1]);
 		getPlayer().sendMessage(ChatColor.BLUE + "Crystals" + " » " + ChatColor.GRAY + "Set player "+ ChatColor.YELLOW + getArgs()[0]+ChatColor.GRAY+ "'s crystals to " + ChatColor.GREEN +getArgs()[1]+ChatColor.GRAY+ "." );
 			} catch (SQLException e) {
 			e.printStackTrace();
