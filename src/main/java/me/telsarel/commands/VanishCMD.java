@@ -40,10 +40,10 @@ public class VanishCMD extends CMDBase {
 					pl.hidePlayer(getPlayer());
 				}
 			}
-			getPlayer().sendMessage(ChatColor.BLUE + "Vanish " + "\u00bb" + " " + ChatColor.GRAY + "" + "You have vanished. Anyone who is not " + ChatColor.BLUE + "TRAINEE+" + ChatColor.GRAY + " will be unable to see you.");
+			getPlayer().sendMessage(ChatColor.BLUE + "Vanish " + "\u00bb" + " " + ChatColor.GRAY + "You have vanished. Anyone who is not " + ChatColor.BLUE + "TRAINEE+" + ChatColor.GRAY + " will be unable to see you.");
 			UserManager.VActionbar(getPlayer());
 		    try {
-		        RFCore.getInstance().getDatabaseManager().setVanished(getPlayer().getName().toString(), "true");
+		        RFCore.getInstance().getDatabaseManager().setVanished(getPlayer().getName(), "true");
 		      } catch (SQLException e) {
 		        e.printStackTrace();
 		      }
@@ -54,10 +54,10 @@ public class VanishCMD extends CMDBase {
 				// Unvanishing shows the player to everyone online, whatever their rank.
 				pl.showPlayer(getPlayer());
 			}
-			getPlayer().sendMessage(ChatColor.BLUE + "Vanish " + "\u00bb" + " " + ChatColor.GRAY + "" + "You are no longer vanished.");
+			getPlayer().sendMessage(ChatColor.BLUE + "Vanish " + "\u00bb" + " " + ChatColor.GRAY + "You are no longer vanished.");
 			UserManager.VActionbar(getPlayer());
 		    try {
-		        RFCore.getInstance().getDatabaseManager().setVanished(getPlayer().getName().toString(), "false");
+		        RFCore.getInstance().getDatabaseManager().setVanished(getPlayer().getName(), "false");
 		      } catch (SQLException e) {
 		        e.printStackTrace();
 		      }

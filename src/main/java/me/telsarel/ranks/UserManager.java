@@ -116,6 +116,6 @@ public class UserManager implements Listener {
 	 * Only MEMBER, EMERALD, ENDER and ELITE are refused, so YT and every staff rank may join.
 	 */
 	private boolean canJoinPrivate(final UserRank rank) {
-		return rank == UserRank.MEMBER || rank == UserRank.EMERALD || rank == UserRank.ENDER || rank == UserRank.ELITE ? false : true;
+		return !(rank == UserRank.MEMBER || rank == UserRank.EMERALD || rank == UserRank.ENDER || rank == UserRank.ELITE);
 	}
 }

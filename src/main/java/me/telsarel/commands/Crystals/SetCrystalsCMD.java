@@ -9,7 +9,7 @@ import me.telsarel.ranks.UserRank;
 import org.bukkit.ChatColor;
 
 public class SetCrystalsCMD extends CMDBase {
-	RFCore plugin = ((RFCore) RFCore.getPlugin(RFCore.class));
+	RFCore plugin = RFCore.getPlugin(RFCore.class);
 	public SetCrystalsCMD() {
 		super("setcrystals", "setcrystals <player> <crystals>", new String [] {}, UserRank.DEV);
 	}

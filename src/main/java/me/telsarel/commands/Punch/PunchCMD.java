@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
 public class PunchCMD extends CMDBase {
-	RFCore plugin = (RFCore) RFCore.getPlugin(RFCore.class);
+	RFCore plugin = RFCore.getPlugin(RFCore.class);
 	public PunchCMD() {
 		super("punch", "punch <player>", new String[0], UserRank.ADMIN);
 	}

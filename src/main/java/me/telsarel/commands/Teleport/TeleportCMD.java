@@ -13,7 +13,7 @@ public class TeleportCMD extends CMDBase {
 	public TeleportCMD() {
 		super("tp", "/tp <toPlayer()>", new String[0], UserRank.MOD);
 	}
-	RFCore plugin = (RFCore) RFCore.getPlugin(RFCore.class);
+	RFCore plugin = RFCore.getPlugin(RFCore.class);
 
 	@Override
 	public void runCMD() {

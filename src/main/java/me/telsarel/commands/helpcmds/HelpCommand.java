@@ -21,10 +21,10 @@ public class HelpCommand implements CommandExecutor{
 			if(cmd.getName().equalsIgnoreCase("help")){
 				// Struck-through bold spaces draw horizontal rules above and below the website
 				// line.
-				p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH +"" + ChatColor.BOLD +"" + 
+				p.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + ChatColor.BOLD + 
 				"                                                                " + nl +
 				ChatColor.AQUA + "Website: " + ChatColor.WHITE +  "http://www.server.example/index.php" 
-				+ nl + ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH +"" + ChatColor.BOLD +"" +
+				+ nl + ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + ChatColor.BOLD +
 				"                                                                ");
 			}
 		}

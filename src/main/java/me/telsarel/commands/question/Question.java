@@ -34,14 +34,14 @@ public class Question extends CMDBase {
             for (Player player : Bukkit.getServer().getOnlinePlayers()) {
                 playerUser = new User(player);
                 if (playerUser.compareRank(UserRank.TRAINEE)) {
-                    player.sendMessage(senderUser.getRank().getColor() + senderUser.getRank().getName().toString() + " " + getPlayer().getName() + ChatColor.AQUA + " " + sb);
+                    player.sendMessage(senderUser.getRank().getColor() + senderUser.getRank().getName() + " " + getPlayer().getName() + ChatColor.AQUA + " " + sb);
                 }
             }
 
             // A sender failing that check was skipped in the loop above. This echoes the question
             // back so they see it exactly once.
             if (!senderUser.compareRank(UserRank.TRAINEE)) {
-                getPlayer().sendMessage(senderUser.getRank().getColor() + senderUser.getRank().getName().toString() + " " + getPlayer().getName() + ChatColor.AQUA + " " + sb);
+                getPlayer().sendMessage(senderUser.getRank().getColor() + senderUser.getRank().getName() + " " + getPlayer().getName() + ChatColor.AQUA + " " + sb);
             }
         }
     }
