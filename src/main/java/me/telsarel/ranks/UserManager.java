@@ -7,12 +7,8 @@ import me.telsarel.RFCore;
 import me.telsarel.commands.VanishCMD;
 import me.telsarel.utilities.PlayerUtilities;
 
-import net.minecraft.server.v1_8_R3.ChatComponentText;
-import net.minecraft.server.v1_8_R3.PacketPlayOutChat;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -103,8 +99,7 @@ public class UserManager implements Listener {
 				if (VanishCMD.vanish.contains(player) && player.isOnline()) {
 					
 					String message = ChatColor.RED + "You are vanished to anyone who is not " + ChatColor.BLUE + "Trainee+" + ChatColor.RED + "!";
-					PacketPlayOutChat packet = new PacketPlayOutChat(new ChatComponentText(message), (byte) 2); // type 2 shows the message in the action bar
-					((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
+					PlayerUtilities.showActionBar(player, message);
 				} else {
 					cancel();
 				}
